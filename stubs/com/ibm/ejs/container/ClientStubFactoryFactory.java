@@ -6,8 +6,6 @@
  */
 package com.ibm.ejs.container;
 
-import javax.rmi.CORBA.Tie;
-
 import org.omg.CORBA.BAD_OPERATION;
 
 import com.sun.corba.ee.impl.presentation.rmi.proxy.StubFactoryFactoryProxyImpl;
@@ -32,13 +30,5 @@ class ClientStubFactoryFactory extends StubFactoryFactoryProxyImpl {
 			}
 			return super.createStubFactory(className, isIDLStub, remoteCodeBase, expectedClass, classLoader);
 		}
-	}
-
-	public Tie getTie(Class cls) {
-		return staticFactory.getTie(cls);
-	}
-
-	public boolean createsDynamicStubs() {
-		return false;
 	}
 }
