@@ -1,7 +1,6 @@
 package org.lantalin;
 
 import com.ibm.ejs.container.EJSDeployedSupport;
-import com.ibm.ejs.container.EJSHome;
 import com.ibm.ejs.container.EJSWrapper;
 
 import java.rmi.RemoteException;
@@ -34,7 +33,7 @@ import javax.ejb.RemoveException;
 				// The home bean comes back from preInvoke through the same container path as a
 				// business bean; index 0 pairs with postInvoke below.
 				EJSStatefulLowerCaseHomeBean beanRef = (EJSStatefulLowerCaseHomeBean) super.container.preInvoke(this, 0, support);
-					result = ((EJSHome) beanRef).getEJBMetaData();
+					result = beanRef.getEJBMetaData();
 					
 			} catch (RemoteException ex) {
 				// Recorded but not rethrown, so the caller receives a null metadata object.
@@ -62,7 +61,7 @@ import javax.ejb.RemoveException;
 			try {
 				// Index 1 identifies this method to the container and must match postInvoke.
 				EJSStatefulLowerCaseHomeBean beanRef = (EJSStatefulLowerCaseHomeBean) super.container.preInvoke(this, 1, support);
-					result = ((EJSHome) beanRef).getHomeHandle();
+					result = beanRef.getHomeHandle();
 					
 			} catch (RemoteException ex) {
 				// Recorded but not rethrown, so the caller receives a null handle.
@@ -123,7 +122,7 @@ import javax.ejb.RemoveException;
 				// Index 3 must match postInvoke; the two remove overloads use distinct indexes 3
 				// and 4.
 				EJSStatefulLowerCaseHomeBean beanRef = (EJSStatefulLowerCaseHomeBean) super.container.preInvoke(this, 3, support);
-					((EJSHome) beanRef).remove(key);
+					beanRef.remove(key);
 					
 			} catch (RemoteException ex) {
 				// Recorded but not rethrown, so the call returns normally.
@@ -153,7 +152,7 @@ import javax.ejb.RemoveException;
 			try {
 				// Index 4 separates this overload from remove(Object) for the container.
 				EJSStatefulLowerCaseHomeBean beanRef = (EJSStatefulLowerCaseHomeBean) super.container.preInvoke(this, 4, support);
-					((EJSHome) beanRef).remove(handle);
+					beanRef.remove(handle);
 					
 			} catch (RemoteException ex) {
 				support.setUncheckedException(ex);			
