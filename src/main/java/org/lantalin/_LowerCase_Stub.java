@@ -75,12 +75,10 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 				return getEJBHome();
 			}
 			try {
-				javax.ejb.EJBHome __result = null;
-				__result = ((org.lantalin.LowerCase) _so.servant).getEJBHome();
+				javax.ejb.EJBHome __result = ((org.lantalin.LowerCase) _so.servant).getEJBHome();
 				// The result is copied so the caller never shares a mutable object with the
 				// servant, matching what a remote call would give.
-				__result = (javax.ejb.EJBHome) Util.copyObject(__result, _orb());
-				return __result;
+				return (javax.ejb.EJBHome) Util.copyObject(__result, _orb());
 
 			} catch (Throwable ex) {
 				// Exceptions are copied too, then wrapped so checked exceptions surface as
@@ -129,10 +127,8 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 				return getHandle();
 			}
 			try {
-				javax.ejb.Handle __result = null;
-				__result = ((org.lantalin.LowerCase) _so.servant).getHandle();
-				__result = (javax.ejb.Handle) Util.copyObject(__result, _orb());
-				return __result;
+				javax.ejb.Handle __result = ((org.lantalin.LowerCase) _so.servant).getHandle();
+				return (javax.ejb.Handle) Util.copyObject(__result, _orb());
 
 			} catch (Throwable ex) {
 				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -177,10 +173,8 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 				return getPrimaryKey();
 			}
 			try {
-				java.lang.Object __result = null;
-				__result = ((org.lantalin.LowerCase) _so.servant).getPrimaryKey();
-				__result = (java.lang.Object) Util.copyObject(__result, _orb());
-				return __result;
+				java.lang.Object __result = ((org.lantalin.LowerCase) _so.servant).getPrimaryKey();
+				return Util.copyObject(__result, _orb());
 
 			} catch (Throwable ex) {
 				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -226,12 +220,10 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 				return isIdentical(obj);
 			}
 			try {
-				boolean __result = false;
 				// The argument is copied before the servant sees it so the servant cannot change
 				// the caller's object.
 				obj = (javax.ejb.EJBObject) Util.copyObject(obj, _orb());
-				__result = ((org.lantalin.LowerCase) _so.servant).isIdentical(obj);
-				return __result;
+				return ((org.lantalin.LowerCase) _so.servant).isIdentical(obj);
 
 			} catch (Throwable ex) {
 				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -335,9 +327,7 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 			}
 			try {
 				// An int result is a primitive and needs no copy.
-				int __result = 0;
-				__result = ((org.lantalin.LowerCase) _so.servant).getCount();
-				return __result;
+				return ((org.lantalin.LowerCase) _so.servant).getCount();
 
 			} catch (Throwable ex) {
 				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -359,8 +349,7 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 			try {
 				org.omg.CORBA_2_3.portable.InputStream _in_stream = null;
 				try {
-					org.omg.CORBA_2_3.portable.OutputStream _out_stream;
-					_out_stream = (org.omg.CORBA_2_3.portable.OutputStream) _request("toLower", true);
+					org.omg.CORBA_2_3.portable.OutputStream _out_stream = (org.omg.CORBA_2_3.portable.OutputStream) _request("toLower", true);
 					// The String goes as a value type, so null and shared references survive
 					// marshalling.
 					_out_stream.write_value(text, (stringClass != null ? stringClass : (stringClass = classForName(
@@ -387,11 +376,8 @@ public class _LowerCase_Stub extends Stub implements LowerCase {
 				return toLower(text);
 			}
 			try {
-				java.lang.String __result = null;
 				// Neither argument nor result is copied here since Strings are immutable.
-				__result = ((org.lantalin.LowerCase) _so.servant).toLower(text);
-
-				return __result;
+				return ((org.lantalin.LowerCase) _so.servant).toLower(text);
 
 			} catch (Throwable ex) {
 				Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
