@@ -47,8 +47,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
     public EJBMetaData getEJBMetaData() throws RemoteException {
         // Local path: the call skips marshalling, but arguments, results and exceptions are still
         // copied through Util.copyObject to keep pass-by-value semantics.
-        boolean isLocal = Util.isLocal(this);
-        if (isLocal) {
+        if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
                 try {
@@ -92,7 +91,6 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                 in = (InputStream) super._invoke(out);
 
-                InputStream stream = in;
                 Class cached = ejbMetaDataClass;
                 if (cached == null) {
                     try {
@@ -105,9 +103,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                     ejbMetaDataClass = cached;
                 }
                 // EJBMetaData arrives as a value type, so it is read with read_value.
-                EJBMetaData result = (EJBMetaData) stream.read_value(cached);
-
-                return result;
+                return (EJBMetaData) in.read_value(cached);
             } catch (ApplicationException ex) {
                 in = (InputStream) ex.getInputStream();
                 // A user exception reply begins with its repository id; getEJBMetaData declares
@@ -117,10 +113,9 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 throw new UnexpectedException(id);
             } catch (RemarshalException ex) {
                 // retry the request
-                EJBMetaData ejbMetaData = getEJBMetaData();
                 // RemarshalException means the ORB wants the request sent again, for example after
                 // a forward, so the whole call is retried from the top.
-                return ejbMetaData;
+                return getEJBMetaData();
             } finally {
                 // Releases the reply stream; in is still null if _invoke threw, and on the
                 // exception path it holds the exception stream.
@@ -134,8 +129,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
     }
 
     public HomeHandle getHomeHandle() throws RemoteException {
-        boolean isLocal = Util.isLocal(this);
-        if (isLocal) {
+        if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
                 try {
@@ -170,7 +164,6 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                 in = (InputStream) super._invoke(out);
 
-                InputStream stream = in;
                 Class cached = homeHandleClass;
                 if (cached == null) {
                     try {
@@ -184,8 +177,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 }
                 // HomeHandle is an abstract interface, so it may arrive either as an object
                 // reference or as a value and is read with read_abstract_interface.
-                HomeHandle result = (HomeHandle) stream.read_abstract_interface(cached);
-                return result;
+                return (HomeHandle) in.read_abstract_interface(cached);
             } catch (ApplicationException ex) {
                 in = (InputStream) ex.getInputStream();
                 String id = in.read_string();
@@ -193,8 +185,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 throw new UnexpectedException(id);
             } catch (RemarshalException ex) {
                 // retry the request
-                HomeHandle homeHandle = getHomeHandle();
-                return homeHandle;
+                return getHomeHandle();
             } finally {
                 super._releaseReply(in);
             }
@@ -204,8 +195,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
     }
 
     public void remove(Object accessInfo) throws RemoteException, RemoveException {
-        boolean isLocal = Util.isLocal(this);
-        if (isLocal) {
+        if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
                 try {
@@ -234,8 +224,8 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 Throwable exCopy = (Throwable) Util.copyObject(exception, _orb());
                 // RemoveException is declared, so it is rethrown as is; anything else goes through
                 // wrapException.
-                if ((exCopy instanceof RemoveException))
-                    throw ((RemoveException) exCopy);
+                if (exCopy instanceof RemoveException)
+                    throw (RemoveException) exCopy;
                 throw Util.wrapException(exCopy);
             } finally {
                 _servant_postinvoke(so);
@@ -260,7 +250,6 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                     // Only this id is turned back into RemoveException; any other user exception
                     // id becomes UnexpectedException.
                     if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                        InputStream stream = in;
                         Class cached = removeExceptionClass;
                         if (cached == null) {
                             try {
@@ -274,7 +263,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                         }
                         // The exception body follows the id in the same stream and is read as a
                         // value.
-                        throw ((RemoveException) stream.read_value(cached));
+                        throw (RemoveException) in.read_value(cached);
                     }
 
                     throw new UnexpectedException(id);
@@ -291,8 +280,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
     }
 
     public void remove(Handle handle) throws RemoteException, RemoveException {
-        boolean isLocal = Util.isLocal(this);
-        if (isLocal) {
+        if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
                 try {
@@ -315,8 +303,8 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 servant.remove(handle);
             } catch (Throwable exception) {
                 Throwable exCopy = (Throwable) Util.copyObject(exception, _orb());
-                if ((exCopy instanceof RemoveException))
-                    throw ((RemoveException) exCopy);
+                if (exCopy instanceof RemoveException)
+                    throw (RemoveException) exCopy;
                 throw Util.wrapException(exCopy);
             } finally {
                 _servant_postinvoke(so);
@@ -337,7 +325,6 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                     in = (InputStream) ex.getInputStream();
                     String id = in.read_string();
                     if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                        InputStream stream = in;
                         Class cached = removeExceptionClass;
                         if (cached == null) {
                             try {
@@ -349,7 +336,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                             removeExceptionClass = cached;
                         }
-                        throw ((RemoveException) stream.read_value(cached));
+                        throw (RemoveException) in.read_value(cached);
                     }
 
                     throw new UnexpectedException(id);
@@ -366,8 +353,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
     }
 
     public LowerCase create() throws RemoteException, CreateException {
-        boolean isLocal = Util.isLocal(this);
-        if (isLocal) {
+        if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
                 try {
@@ -390,8 +376,8 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 return ((LowerCase) Util.copyObject(result, _orb()));
             } catch (Throwable exception) {
                 Throwable exCopy = (Throwable) Util.copyObject(exception, _orb());
-                if ((exCopy instanceof CreateException))
-                    throw ((CreateException) exCopy);
+                if (exCopy instanceof CreateException)
+                    throw (CreateException) exCopy;
                 throw Util.wrapException(exCopy);
             } finally {
                 _servant_postinvoke(so);
@@ -418,15 +404,13 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                 }
                 // The bean's remote interface comes back as an object reference, read with
                 // read_Object and narrowed to the stub class for the expected interface.
-                LowerCase result = (LowerCase) in.read_Object(cached);
-                return result;
+                return (LowerCase) in.read_Object(cached);
             } catch (ApplicationException ex) {
                 in = (InputStream) ex.getInputStream();
                 String id = in.read_string();
                 // CreateException is the only user exception create declares; any other id becomes
                 // UnexpectedException.
                 if (id.equals("IDL:javax/ejb/CreateEx:1.0")) {
-                    InputStream stream = in;
                     Class cached = createExceptionClass;
                     if (cached == null) {
                         try {
@@ -438,14 +422,13 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                         createExceptionClass = cached;
                     }
-                    throw ((CreateException) stream.read_value(cached));
+                    throw (CreateException) in.read_value(cached);
                 }
 
                 throw new UnexpectedException(id);
             } catch (RemarshalException ex) {
                 // retry the request
-                LowerCase lowerCase = create();
-                return lowerCase;
+                return create();
             } finally {
                 super._releaseReply(in);
             }
