@@ -194,7 +194,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
         }
     }
 
-    public void remove(Object accessInfo) throws RemoteException, RemoveException {
+    public void remove(Object primaryKey) throws RemoteException, RemoveException {
         if (Util.isLocal(this)) {
             Class cached = lowerCaseHomeClass;
             if (cached == null) {
@@ -210,7 +210,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
             // wire.
             ServantObject so = _servant_preinvoke("remove__java_lang_Object", cached);
             if (so == null) {
-                remove(accessInfo);
+                remove(primaryKey);
                 return;
             }
             try {
@@ -218,8 +218,8 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                 // The argument is copied before the servant sees it, so changes made by the
                 // servant do not reach the caller's object.
-                accessInfo = Util.copyObject(accessInfo, _orb());
-                servant.remove(accessInfo);
+                primaryKey = Util.copyObject(primaryKey, _orb());
+                servant.remove(primaryKey);
             } catch (Throwable exception) {
                 Throwable exCopy = (Throwable) Util.copyObject(exception, _orb());
                 // RemoveException is declared, so it is rethrown as is; anything else goes through
@@ -239,7 +239,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
 
                     // An Object parameter is sent as a CORBA any, so its runtime type travels with
                     // it.
-                    Util.writeAny(out, accessInfo);
+                    Util.writeAny(out, primaryKey);
 
                     // There is no return value, so the reply stream is not kept; in stays null
                     // unless an ApplicationException supplies one.
@@ -269,7 +269,7 @@ public class _LowerCaseHome_Stub extends Stub implements LowerCaseHome {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException ex) {
                     // retry the request
-                    remove(accessInfo);
+                    remove(primaryKey);
                 } finally {
                     super._releaseReply(in);
                 }
